@@ -126,7 +126,7 @@ import overlay.OverlayController;
 
 import parcel.ParcelWriter;
 
-import scheduling.PriorityConfig;
+import scheduling.ConfigValue;
 import scheduling.SchedulerFlag;
 import scheduling.SchedulerSettings;
 
@@ -566,47 +566,47 @@ public class MultiDelegate implements MenuPresenterCallback, ContentQueryWrapper
         Clock clock = (Clock) ((ValueProvider) target).get();
         p5_2 settingsBuilder = new p5_2(25);
         TransportPriority defaultPriority = TransportPriority.DEFAULT;
-        PriorityConfigBuilder defaultBuilder = new PriorityConfigBuilder(14);
+        TypedHolder defaultBuilder = new TypedHolder(14);
         Set defaultFlags = Collections.emptySet();
         if (defaultFlags == null) {
             throw new NullPointerException("Null flags");
         }
-        defaultBuilder.flags = defaultFlags;
+        defaultBuilder.third = defaultFlags;
         // DEFAULT: 30 s delta, at most one day of delay.
-        defaultBuilder.delta = 30000L;
-        defaultBuilder.maxAllowedDelay = 86400000L;
-        PriorityConfig defaultConfig = defaultBuilder.build();
+        defaultBuilder.first = 30000L;
+        defaultBuilder.second = 86400000L;
+        ConfigValue defaultConfig = defaultBuilder.buildConfigValue();
         ((Map) settingsBuilder.B).put(defaultPriority, defaultConfig);
         TransportPriority highestPriority = TransportPriority.HIGHEST;
-        PriorityConfigBuilder highestBuilder = new PriorityConfigBuilder(14);
+        TypedHolder highestBuilder = new TypedHolder(14);
         Set highestFlags = Collections.emptySet();
         if (highestFlags == null) {
             throw new NullPointerException("Null flags");
         }
-        highestBuilder.flags = highestFlags;
+        highestBuilder.third = highestFlags;
         // HIGHEST: 1 s delta, with the same one day maximum.
-        highestBuilder.delta = 1000L;
-        highestBuilder.maxAllowedDelay = 86400000L;
-        PriorityConfig highestConfig = highestBuilder.build();
+        highestBuilder.first = 1000L;
+        highestBuilder.second = 86400000L;
+        ConfigValue highestConfig = highestBuilder.buildConfigValue();
         ((Map) settingsBuilder.B).put(highestPriority, highestConfig);
         TransportPriority veryLowPriority = TransportPriority.VERY_LOW;
-        PriorityConfigBuilder veryLowBuilder = new PriorityConfigBuilder(14);
+        TypedHolder veryLowBuilder = new TypedHolder(14);
         Set emptyFlags = Collections.emptySet();
         if (emptyFlags == null) {
             throw new NullPointerException("Null flags");
         }
-        veryLowBuilder.flags = emptyFlags;
+        veryLowBuilder.third = emptyFlags;
         // VERY_LOW: one day delta, and only while the device is idle. The flags assigned below
         // replace the empty set.
-        veryLowBuilder.delta = 86400000L;
-        veryLowBuilder.maxAllowedDelay = 86400000L;
+        veryLowBuilder.first = 86400000L;
+        veryLowBuilder.second = 86400000L;
         SchedulerFlag[] idleFlags = {SchedulerFlag.DEVICE_IDLE};
         Set veryLowFlags = Collections.unmodifiableSet(new HashSet<>(Arrays.asList(idleFlags)));
         if (veryLowFlags == null) {
             throw new NullPointerException("Null flags");
         }
-        veryLowBuilder.flags = veryLowFlags;
-        PriorityConfig veryLowConfig = veryLowBuilder.build();
+        veryLowBuilder.third = veryLowFlags;
+        ConfigValue veryLowConfig = veryLowBuilder.buildConfigValue();
         ((Map) settingsBuilder.B).put(veryLowPriority, veryLowConfig);
         settingsBuilder.A = clock;
         if (clock == null) {

@@ -54,13 +54,12 @@ import analytics.SgtmUploader;
 import analytics.Storage;
 import analytics.UploadRecord;
 import analytics.UploadStatus;
-import browser.BrowserOptions;
 import browser.LaunchException;
-import browser.LaunchOptions;
 import colors.ColorLoader;
 import compat.ContextCompatApi23;
 import compat.ServiceNames;
 import components.Component;
+import content.DrawableLoader;
 import cursors.Cursors;
 import executors.SerialExecutor;
 import extras.CreationExtras;
@@ -68,12 +67,13 @@ import extras.EmptyExtras;
 import factories.ModelFactory;
 import fonts.FontResources;
 import inputcontent.ContentInfo;
+import launcher.CustomTabsOptions;
+import launcher.ExtraHeaders;
 import measure.Measure;
 import measure.Measurer;
 import openhelper.HelperConfiguration;
 import openhelper.HelperFactory;
 import openhelper.OpenHelper;
-import priorities.Priority;
 import registry.Registry;
 import room.CopyOpenHelper;
 import room.Database;
@@ -95,8 +95,8 @@ import taskexec.MainThreadExecutor;
 import taskexec.TaskExecutor;
 import tasks.ServiceTask;
 import transport.TransportContext;
+import transport.TransportPriority;
 import util.Assembly;
-import util.DrawableLoader;
 import util.Factory;
 import util.Provider;
 import util.Repository;
@@ -258,7 +258,7 @@ public class TypedHolder implements ContentInfo, HelperFactory, TaskExecutor, Co
         first = backendName;
     }
 
-    public final void setPriority(Priority priority) {
+    public final void setPriority(TransportPriority priority) {
         if (priority == null) {
             throw new NullPointerException("Null priority");
         }
@@ -345,9 +345,9 @@ public class TypedHolder implements ContentInfo, HelperFactory, TaskExecutor, Co
                         succeeded = true;
                     }
                     if (succeeded) {
-                        uploader.logger().verbose.logValue(upload.rowId, "[sgtm] Upload succeeded for row_id");
+                        uploader.logger().verbose.logWithOneArg(upload.rowId, "[sgtm] Upload succeeded for row_id");
                     } else {
-                        uploader.logger().error.logDetails("[sgtm] Upload failed for row_id. response, exception", upload.rowId, status, error);
+                        uploader.logger().error.logWithThreeArgs("[sgtm] Upload failed for row_id. response, exception", upload.rowId, status, error);
                     }
                     ServiceClient client = uploader.serviceClient();
                     // Status code 1 records success and 2 failure for the row.
@@ -356,7 +356,7 @@ public class TypedHolder implements ContentInfo, HelperFactory, TaskExecutor, Co
                     client.ensureReady();
                     AppMetadata metadata = client.buildAppMetadata(true);
                     client.runOnService(new ServiceTask(client, metadata, uploadStatus, 23, 0));
-                    uploader.logger().verbose.logValues(upload.rowId, succeeded ? "SUCCESS" : "FAILURE", "[sgtm] Updated status for row_id");
+                    uploader.logger().verbose.logWithTwoArgs(upload.rowId, succeeded ? "SUCCESS" : "FAILURE", "[sgtm] Updated status for row_id");
                     // Publishes the result and wakes any thread waiting on the same reference; set
                     // and notifyAll must stay inside the lock for a waiter to see the value.
                     synchronized (reference) {
@@ -381,7 +381,7 @@ public class TypedHolder implements ContentInfo, HelperFactory, TaskExecutor, Co
                             // Logs at most the first 32 characters of the body, decoded as UTF-8.
                             Object preview = text.substring(0, Math.min(32, text.length()));
                             service.logger().warning
-                                    .logDetails("Network upload failed. Will retry later. appId, status, error", appId, status,
+                                    .logWithThreeArgs("Network upload failed. Will retry later. appId, status, error", appId, status,
                                     error != null ? error : preview);
                             // A null record means there is no stored row to mark or delete; only
                             // logging and scheduling happen.
@@ -396,7 +396,7 @@ public class TypedHolder implements ContentInfo, HelperFactory, TaskExecutor, Co
                                 MeasurementService.ensureInitialized(storage);
                                 storage.deleteUpload(uploadRecord.id);
                             }
-                            service.logger().verbose.logValues(appId, status, "Successfully uploaded batch from upload queue. appId, status");
+                            service.logger().verbose.logWithTwoArgs(appId, status, "Successfully uploaded batch from upload queue. appId, status");
                             if (service.config().isEnabled(null, FeatureFlags.CHAIN_UPLOADS)) {
                                 NetworkChecker network = service.network;
                                 MeasurementService.ensureInitialized(network);
@@ -492,13 +492,13 @@ public class TypedHolder implements ContentInfo, HelperFactory, TaskExecutor, Co
         } else {
             missing = "";
         }
-        if ((Priority) third == null) {
+        if ((TransportPriority) third == null) {
             missing = missing.concat(" priority");
         }
         if (!missing.isEmpty()) {
             throw new IllegalStateException("Missing required properties:".concat(missing));
         }
-        return new TransportContext((String) first, (byte[]) second, (Priority) third);
+        return new TransportContext((String) first, (byte[]) second, (TransportPriority) third);
     }
 
     /**
@@ -594,15 +594,16 @@ public class TypedHolder implements ContentInfo, HelperFactory, TaskExecutor, Co
         ((SerialExecutor) first).execute(r);
     }
 
-    /**
-     * Always ends by throwing NullPointerException; no model is ever returned.
-     */
     public final androidx.lifecycle.l0_2 createViewModel(Class modelClass, String key) {
         NullChecks.checkNotNullParameter(key, "key");
         ModelStore store = (ModelStore) first;
-        store.getClass();
-        store.getClass();
-        throw null;
+        androidx.lifecycle.l0_2 model = store.get(key);
+        if (modelClass.isInstance(model)) {
+            return model;
+        }
+        model = ((androidx.lifecycle.m0_2) second).create(modelClass, (CreationExtras) third);
+        store.put(key, model);
+        return model;
     }
 
     public final boolean getBooleanValue(int index, boolean defaultValue) {
@@ -773,7 +774,7 @@ public class TypedHolder implements ContentInfo, HelperFactory, TaskExecutor, Co
     public final void launchCustomTab(
             String url,
             Boolean isCustomTabsEnabled,
-            LaunchOptions options
+            CustomTabsOptions options
     ) {
         Activity activity = (Activity) third;
         if (activity == null) {
@@ -824,17 +825,17 @@ public class TypedHolder implements ContentInfo, HelperFactory, TaskExecutor, Co
         }
 
         try {
-            ((BrowserIntents) first).getClass();
+            ((MultiDelegate) first).getClass();
             Intent viewIntent = new Intent("android.intent.action.VIEW");
             // A plain view intent is used when no options are given, or when the options disable
             // custom tabs; headers go along only in that second case. Otherwise the custom tab
             // path below runs, and options are then non-null.
             if (options != null) {
-                BrowserOptions browserOptions = options.browserOptions;
+                ExtraHeaders browserOptions = options.headers;
                 if (browserOptions != null && browserOptions.disableCustomTabs) {
                     Map headers = browserOptions.headers;
                     if (headers != null) {
-                        viewIntent.putExtra("com.android.browser.headers", BrowserIntents.headersToBundle(headers));
+                        viewIntent.putExtra("com.android.browser.headers", MultiDelegate.toBundle(headers));
                     }
                     intent = viewIntent;
                 }
@@ -847,9 +848,9 @@ public class TypedHolder implements ContentInfo, HelperFactory, TaskExecutor, Co
                 return;
             }
 
-            BrowserIntents browserIntents = (BrowserIntents) first;
+            MultiDelegate browserIntents = (MultiDelegate) first;
             Objects.requireNonNull(options);
-            p5_2 k = browserIntents.buildCustomTabsIntent(activity, options);
+            p5_2 k = browserIntents.buildCustomTabIntent(activity, options);
             Intent tabIntent = (Intent) k.A;
             // A tab with an initial height is started for a result so it can open as a partial
             // sheet; otherwise the launch helper opens it normally.
@@ -870,7 +871,7 @@ public class TypedHolder implements ContentInfo, HelperFactory, TaskExecutor, Co
         // Kinds not listed get two empty, immutable lists, so anything that adds to them throws.
         switch (kind) {
             case 12:
-                first = new BrowserIntents(15);
+                first = new MultiDelegate(15);
                 second = new lb1(23, null);
                 return;
             case 13:

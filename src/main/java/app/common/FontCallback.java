@@ -1,0 +1,8 @@
+package app.common;
+
+import android.graphics.Typeface;
+
+public interface FontCallback {
+    void onFontRetrieved(Typeface typeface);
+    void onFontRetrievalFailed();
+}

@@ -1,0 +1,11 @@
+package appset;
+
+import android.os.IBinder;
+
+public class AppSetServiceProxy {
+    public final IBinder remote;
+
+    public AppSetServiceProxy(IBinder remote) {
+        this.remote = remote;
+    }
+}

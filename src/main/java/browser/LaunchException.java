@@ -1,0 +1,7 @@
+package browser;
+
+public class LaunchException extends RuntimeException {
+    public LaunchException(String message) {
+        super(message);
+    }
+}

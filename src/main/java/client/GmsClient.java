@@ -1,0 +1,5 @@
+package client;
+
+public abstract class GmsClient implements ApiClient {
+    public abstract Object getService();
+}

@@ -1,0 +1,10 @@
+package clock;
+
+import time.Clock;
+
+public class DeviceClock implements Clock {
+    @Override
+    public long getTime() {
+        return System.currentTimeMillis();
+    }
+}

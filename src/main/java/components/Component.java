@@ -1,0 +1,5 @@
+package components;
+
+public interface Component {
+    Object getDefaultValue();
+}

@@ -1,0 +1,6 @@
+package deps;
+
+import util.Provider;
+
+public interface ProviderFactory extends Provider {
+}

@@ -1,0 +1,6 @@
+package fonts;
+
+public class FontInfo {
+    public int weight;
+    public boolean italic;
+}

@@ -1,0 +1,6 @@
+package injection;
+
+import util.Provider;
+
+public interface ValueProvider extends Provider {
+}

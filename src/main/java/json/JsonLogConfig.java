@@ -1,0 +1,5 @@
+package json;
+
+public class JsonLogConfig {
+    public static final JsonLogConfig SHARED = new JsonLogConfig();
+}

@@ -1,0 +1,6 @@
+package launcher;
+
+public class CloseButtonParams {
+    public String icon;
+    public Long position;
+}

@@ -1,0 +1,8 @@
+package launcher;
+
+public class CustomTabColors {
+    public Long colorScheme;
+    public ColorSchemeParams lightParams;
+    public ColorSchemeParams darkParams;
+    public ColorSchemeParams defaultParams;
+}

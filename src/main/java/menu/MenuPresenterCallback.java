@@ -1,0 +1,6 @@
+package menu;
+
+public interface MenuPresenterCallback {
+    void onCloseMenu(MenuModel menu, boolean allMenusAreClosing);
+    boolean onOpenSubMenu(MenuModel subMenu);
+}

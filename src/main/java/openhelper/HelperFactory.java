@@ -1,0 +1,5 @@
+package openhelper;
+
+public interface HelperFactory {
+    OpenHelper create(HelperConfiguration configuration);
+}

@@ -1,0 +1,15 @@
+package scheduling;
+
+import java.util.Set;
+
+public class ConfigValue {
+    public final long delta;
+    public final long maxAllowedDelay;
+    public final Set flags;
+
+    public ConfigValue(Long delta, Long maxAllowedDelay, Set flags) {
+        this.delta = delta;
+        this.maxAllowedDelay = maxAllowedDelay;
+        this.flags = flags;
+    }
+}

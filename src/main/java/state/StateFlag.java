@@ -1,0 +1,9 @@
+package state;
+
+public class StateFlag {
+    public volatile boolean value;
+
+    public void set(boolean value) {
+        this.value = value;
+    }
+}

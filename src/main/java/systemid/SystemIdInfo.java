@@ -1,0 +1,11 @@
+package systemid;
+
+public class SystemIdInfo {
+    public final String workSpecId;
+    public final int systemId;
+
+    public SystemIdInfo(String workSpecId, int systemId) {
+        this.workSpecId = workSpecId;
+        this.systemId = systemId;
+    }
+}

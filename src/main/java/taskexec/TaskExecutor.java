@@ -1,0 +1,4 @@
+package taskexec;
+
+public interface TaskExecutor {
+}

@@ -1,0 +1,5 @@
+package tasks;
+
+public interface TaskHandler {
+    void handle(Task task);
+}

@@ -1,0 +1,5 @@
+package transport;
+
+public enum TransportPriority {
+    DEFAULT, VERY_LOW, HIGHEST
+}

@@ -1,0 +1,6 @@
+package util;
+
+public interface SchedulerProvider extends Provider {
+    @Override
+    Scheduler get();
+}

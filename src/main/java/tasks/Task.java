@@ -31,13 +31,10 @@ public class Task {
         listener.onComplete(this);
     }
 
-    // Completes once; the listeners then run in the order added, outside the lock.
+    // The listeners run in the order added, outside the lock.
     public void complete(Object result, Exception exception) {
         List<CompletionListener> waiting;
         synchronized (this) {
-            if (complete) {
-                throw new IllegalStateException("Task is already complete");
-            }
             complete = true;
             this.result = result;
             this.exception = exception;

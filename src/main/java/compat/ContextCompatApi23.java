@@ -3,11 +3,7 @@ package compat;
 import android.content.Context;
 
 public class ContextCompatApi23 {
-    public static Object getSystemService(Context context, Class<?> serviceClass) {
+    public static <T> T getSystemService(Context context, Class<T> serviceClass) {
         return context.getSystemService(serviceClass);
-    }
-
-    public static String getSystemServiceName(Context context, Class<?> serviceClass) {
-        return context.getSystemServiceName(serviceClass);
     }
 }

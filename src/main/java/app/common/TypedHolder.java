@@ -27,8 +27,6 @@ import com.google.android.gms.internal.ads.fj1;
 import com.google.android.gms.internal.ads.lb1;
 import com.google.android.gms.internal.measurement.p5_2;
 
-import j$.util.Objects;
-
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -37,6 +35,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
@@ -57,7 +56,6 @@ import analytics.UploadStatus;
 import browser.LaunchException;
 import colors.ColorLoader;
 import compat.ContextCompatApi23;
-import compat.ServiceNames;
 import components.Component;
 import content.DrawableLoader;
 import cursors.Cursors;
@@ -87,7 +85,6 @@ import solver.Row;
 import solver.SolverVariable;
 import sources.DataSource;
 import sqlite.Statement;
-import strings.Strings;
 import systemid.EntityAdapter;
 import systemid.SqlStatement;
 import systemid.SystemIdInfo;
@@ -113,10 +110,8 @@ import widgets.WidgetContainer;
  * ClassCastException or NullPointerException rather than a clear error.
  */
 public class TypedHolder implements ContentInfo, HelperFactory, TaskExecutor, Component, Factory, Listener, NetworkCallback {
-    public static final String
-            ACTION_CUSTOM_TABS_CONNECTION = "android.support.customtabs.action.CustomTabsService";
-    private static final String
-            EXTRA_INITIAL_ACTIVITY_HEIGHT_PX = "androidx.browser.customtabs.extra.INITIAL_ACTIVITY_HEIGHT_PX";
+    public static final String ACTION_CUSTOM_TABS_CONNECTION = "android.support.customtabs.action.CustomTabsService";
+    private static final String EXTRA_INITIAL_ACTIVITY_HEIGHT_PX = "androidx.browser.customtabs.extra.INITIAL_ACTIVITY_HEIGHT_PX";
 
     // Selects which role this instance plays and how the three slots below are used.
     public int kind;
@@ -148,58 +143,43 @@ public class TypedHolder implements ContentInfo, HelperFactory, TaskExecutor, Co
      * The Measure is reused across calls, so every input field is overwritten here before
      * measuring and measureStrategy is reset to 0 afterwards.
      */
-    public final boolean applyConstraints(
-            int id,
-            Widget widget,
-            Measurer measurer) {
+    public final boolean applyConstraints(int id, Widget widget, Measurer measurer) {
         Measure measure = (Measure) second;
         int[] behaviours = widget.dimensionBehaviours;
         measure.horizontalBehaviour = behaviours[0];
         measure.verticalBehaviour = behaviours[1];
         measure.horizontalDimension = widget.getWidth();
-        ((Measure) second).verticalDimension = widget.getHeight();
-        ((Measure) second).measuredNeedsSolverPass = false;
-        ((Measure) second).measureStrategy = id;
+        measure.verticalDimension = widget.getHeight();
+        measure.measuredNeedsSolverPass = false;
+        measure.measureStrategy = id;
         // Behaviour value 3 is treated as match-constraint for the ratio checks below.
-        boolean
-                matchWidth =
-                ((Measure) second).horizontalBehaviour
-                        == 3;
-        boolean
-                matchHeight =
-                ((Measure) second).verticalBehaviour
-                        == 3;
+        boolean matchWidth = measure.horizontalBehaviour == 3;
+        boolean matchHeight = measure.verticalBehaviour == 3;
         // A ratio only matters when the side is match-constraint and the ratio is positive; a zero
         // or negative ratio leaves the behaviour as given.
-        boolean
-                ratioWidth = matchWidth && ((widget.dimensionRatio > 0.0F));
-        boolean
-                ratioHeight = matchHeight && ((widget.dimensionRatio > 0.0F));
+        boolean ratioWidth = matchWidth && widget.dimensionRatio > 0.0F;
+        boolean ratioHeight = matchHeight && widget.dimensionRatio > 0.0F;
         // When the match-constraint default is 4 on a ratio side, that side is handed to the
         // measurer as behaviour 1 instead of 3.
-        if (ratioWidth && (widget.matchConstraintDefaults[0] == 4)) {
-            ((Measure) second).horizontalBehaviour = 1;
+        if (ratioWidth && widget.matchConstraintDefaults[0] == 4) {
+            measure.horizontalBehaviour = 1;
         }
-        if (ratioHeight && (widget.matchConstraintDefaults[1] == 4)) {
-            ((Measure) second).verticalBehaviour = 1;
+        if (ratioHeight && widget.matchConstraintDefaults[1] == 4) {
+            measure.verticalBehaviour = 1;
         }
-        measurer.measure(widget, (Measure) second);
+        measurer.measure(widget, measure);
 
-        widget.setWidth(((Measure) second).measuredWidth);
-        widget.setHeight(((Measure) second).measuredHeight);
-        widget.hasBaseline = ((Measure) second).measuredHasBaseline;
+        widget.setWidth(measure.measuredWidth);
+        widget.setHeight(measure.measuredHeight);
+        widget.hasBaseline = measure.measuredHasBaseline;
         // This overwrites the flag set just above: hasBaseline ends up true only when the measured
         // baseline is positive, and baselineDistance takes that baseline even when it is zero or
         // negative.
-        widget.hasBaseline = (
-                        widget.baselineDistance =
-                                ((Measure) second).measuredBaseline)
-                                        > 0;
-        ((Measure) second).measureStrategy = 0;
+        widget.hasBaseline = (widget.baselineDistance = measure.measuredBaseline) > 0;
+        measure.measureStrategy = 0;
         // Returns whether the measurer asked for another solver pass; the flag was cleared before
         // measuring, so a measurer that never sets it yields false.
-        return (
-                (Measure) second).measuredNeedsSolverPass;
+        return measure.measuredNeedsSolverPass;
     }
 
     /**
@@ -208,14 +188,13 @@ public class TypedHolder implements ContentInfo, HelperFactory, TaskExecutor, Co
      * ahead of messages already waiting.
      */
     public final void postObserver(androidx.lifecycle.l_2 observer) {
-        androidx.lifecycle.k0_2 removeObserver = (androidx.lifecycle.k0_2) third;
-        if (removeObserver != null) {
-            removeObserver.run();
+        androidx.lifecycle.k0_2 pendingObserver = (androidx.lifecycle.k0_2) third;
+        if (pendingObserver != null) {
+            pendingObserver.run();
         }
         androidx.lifecycle.k0_2 newObserver = new androidx.lifecycle.k0_2((androidx.lifecycle.u_2) first, observer);
         third = newObserver;
-        Object executor = second;
-        ((Handler) executor).postAtFrontOfQueue(newObserver);
+        ((Handler) second).postAtFrontOfQueue(newObserver);
     }
 
     public final void recycleAttributes() {
@@ -293,11 +272,9 @@ public class TypedHolder implements ContentInfo, HelperFactory, TaskExecutor, Co
         matching.clear();
         int widgetsSize = layout.children.size();
         for (int i = 0; i < widgetsSize; i++) {
-            Widget
-                    widget = (Widget)
-                    layout.children.get(i);
+            Widget widget = (Widget) layout.children.get(i);
             int[] behaviours = widget.dimensionBehaviours;
-            if ((behaviours[0] == 3) || (behaviours[1] == 3)) {
+            if (behaviours[0] == 3 || behaviours[1] == 3) {
                 matching.add(widget);
             }
         }
@@ -324,7 +301,7 @@ public class TypedHolder implements ContentInfo, HelperFactory, TaskExecutor, Co
     public final Object get() {
         // Each call asks the three providers again, so a new Assembly is built every time.
         Settings settings = (Settings) ((Provider) first).get();
-        Scheduler scheduler = ((SchedulerProvider) (Provider) second).get();
+        Scheduler scheduler = ((SchedulerProvider) second).get();
         Repository repository = (Repository) ((Provider) third).get();
         return new Assembly(settings, scheduler, repository);
     }
@@ -441,10 +418,9 @@ public class TypedHolder implements ContentInfo, HelperFactory, TaskExecutor, Co
         switch (kind) {
             case 23:
                 {
-                    TypedHolder copy = new TypedHolder(
-                            (com.google.android.gms.internal.measurement.c_2) ((com.google.android.gms.internal.measurement.c_2) first).clone());
+                    TypedHolder copy = new TypedHolder(((com.google.android.gms.internal.measurement.c_2) first).clone());
                     for (com.google.android.gms.internal.measurement.c_2 c : (List<com.google.android.gms.internal.measurement.c_2>) third) {
-                        ((List) copy.third).add((com.google.android.gms.internal.measurement.c_2) c.clone());
+                        ((List) copy.third).add(c.clone());
                     }
                     return copy;
                 }
@@ -487,12 +463,12 @@ public class TypedHolder implements ContentInfo, HelperFactory, TaskExecutor, Co
      */
     public final TransportContext buildTransportContext() {
         String missing;
-        if ((String) first == null) {
+        if (first == null) {
             missing = " backendName";
         } else {
             missing = "";
         }
-        if ((TransportPriority) third == null) {
+        if (third == null) {
             missing = missing.concat(" priority");
         }
         if (!missing.isEmpty()) {
@@ -506,16 +482,16 @@ public class TypedHolder implements ContentInfo, HelperFactory, TaskExecutor, Co
      */
     public final ConfigValue buildConfigValue() {
         String missing;
-        if ((Long) first == null) {
+        if (first == null) {
             missing = " delta";
         } else {
             missing = "";
         }
-        if ((Long) second == null) {
+        if (second == null) {
             missing = missing.concat(" maxAllowedDelay");
         }
-        if ((Set) third == null) {
-            missing = Strings.concat(missing, " flags");
+        if (third == null) {
+            missing = missing.concat(" flags");
         }
         if (!missing.isEmpty()) {
             throw new IllegalStateException("Missing required properties:".concat(missing));
@@ -532,25 +508,11 @@ public class TypedHolder implements ContentInfo, HelperFactory, TaskExecutor, Co
         if (activity == null) {
             return;
         }
-        int sdkInt = Build.VERSION.SDK_INT;
-        if (sdkInt < 23) {
+        if (Build.VERSION.SDK_INT < 23) {
             return;
         }
-        Object service;
-        // Below 23 the method has already returned, so only the first branch runs.
-        if (sdkInt >= 23) {
-            service = ContextCompatApi23.getSystemService(activity, ActivityManager.class);
-        } else {
-            String serviceName;
-            if (sdkInt >= 23) {
-                serviceName = ContextCompatApi23.getSystemServiceName(activity, ActivityManager.class);
-            } else {
-                serviceName = (String) ServiceNames.SERVICES.get(ActivityManager.class);
-            }
-            service = serviceName != null ? activity.getSystemService(serviceName) : null;
-        }
 
-        ActivityManager activityManager = (ActivityManager) service;
+        ActivityManager activityManager = ContextCompatApi23.getSystemService(activity, ActivityManager.class);
         ComponentName activityComponentName = new ComponentName(activity, activity.getClass());
         List<ActivityManager.AppTask> appTasks = activityManager.getAppTasks();
 
@@ -629,11 +591,11 @@ public class TypedHolder implements ContentInfo, HelperFactory, TaskExecutor, Co
         return ((TypedArray) second).getColorStateList(index);
     }
 
-    public final int getDimensionPixelOffset2(int index, int defaultValue) {
+    public final int getDimensionPixelOffsetValue(int index, int defaultValue) {
         return ((TypedArray) second).getDimensionPixelOffset(index, defaultValue);
     }
 
-    public final int getDimensionPixelSize2(int index, int defaultValue) {
+    public final int getDimensionPixelSizeValue(int index, int defaultValue) {
         return ((TypedArray) second).getDimensionPixelSize(index, defaultValue);
     }
 
@@ -657,22 +619,17 @@ public class TypedHolder implements ContentInfo, HelperFactory, TaskExecutor, Co
      * TypedValue in third is created lazily and reused on later calls, so this is not safe to call
      * from several threads at once.
      */
-    public final Typeface getFontValue(
-            int index,
-            int style,
-            FontCallback fontCallback) {
+    public final Typeface getFontValue(int index, int style, FontCallback fontCallback) {
         Typeface typeface = null;
         int id = ((TypedArray) second).getResourceId(index, 0);
         if (id == 0) return null;
 
-        if ((TypedValue) third == null) {
+        if (third == null) {
             third = new TypedValue();
         }
         Context context = (Context) first;
         TypedValue value = (TypedValue) third;
-        ThreadLocal threadLocal = FontResources.TYPED_VALUE;
-        if (!context.isRestricted())
-        {
+        if (!context.isRestricted()) {
             typeface = FontResources.loadFont(context, id, value, style, fontCallback, true, false);
         }
 
@@ -698,11 +655,10 @@ public class TypedHolder implements ContentInfo, HelperFactory, TaskExecutor, Co
                         // Prints exactly nine strengths; the variable is assumed to hold at least
                         // nine.
                         for (int i = 0; i < 9; i++) {
-                            representation = Strings.builder(representation).append(((SolverVariable) first).strengths[i])
-                                    .append(" ").toString();
+                            representation = representation + variable.strengths[i] + " ";
                         }
                     }
-                    return representation + "] " + (SolverVariable) first;
+                    return representation + "] " + variable;
                 }
             default:
                 return super.toString();
@@ -725,20 +681,17 @@ public class TypedHolder implements ContentInfo, HelperFactory, TaskExecutor, Co
             statement.bindString(workSpecId, 1);
         var innerDB = (Database) first;
         innerDB.assertNotMainThread();
-        Cursor cursor_ = fj1.B(innerDB, statement, false);
+        Cursor cursor = fj1.B(innerDB, statement, false);
         try {
-            var cursor = cursor_;
             var indexWorkSpecId = Cursors.getColumnIndexOrThrow(cursor, "work_spec_id");
             var indexSystemId = Cursors.getColumnIndexOrThrow(cursor, "system_id");
             SystemIdInfo result = null;
             if (cursor.moveToFirst()) {
-                var tmp = cursor.getString(indexWorkSpecId);
-                var tmp_ = cursor.getInt(indexSystemId);
-                result = new SystemIdInfo(tmp, tmp_);
+                result = new SystemIdInfo(cursor.getString(indexWorkSpecId), cursor.getInt(indexSystemId));
             }
             return result;
         } finally {
-            cursor_.close();
+            cursor.close();
             statement.release();
         }
     }
@@ -785,13 +738,13 @@ public class TypedHolder implements ContentInfo, HelperFactory, TaskExecutor, Co
         Intent intent = null;
         if (isCustomTabsEnabled) {
             // Try a non-browser handler for the link first.
-            ((lb1) second).getClass();
             boolean launched;
             // From API 30 the system can be asked to start only a non-browser handler, and a
             // missing handler shows up as ActivityNotFoundException.
             if (Build.VERSION.SDK_INT >= 30) {
                 Intent nativeIntent = new Intent("android.intent.action.VIEW", uri)
-                        .addCategory("android.intent.category.BROWSABLE").addFlags(268436480);
+                        .addCategory("android.intent.category.BROWSABLE")
+                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_REQUIRE_NON_BROWSER);
                 try {
                     activity.startActivity(nativeIntent);
                     launched = true;
@@ -812,7 +765,7 @@ public class TypedHolder implements ContentInfo, HelperFactory, TaskExecutor, Co
                 HashSet uriHandlers = lb1.k(lb1.o(packageManager, nativeIntent));
                 uriHandlers.removeAll(browserHandlers);
                 if (!uriHandlers.isEmpty()) {
-                    nativeIntent.addFlags(268435456);
+                    nativeIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     activity.startActivity(nativeIntent);
                     launched = true;
                 } else {
@@ -825,7 +778,6 @@ public class TypedHolder implements ContentInfo, HelperFactory, TaskExecutor, Co
         }
 
         try {
-            ((MultiDelegate) first).getClass();
             Intent viewIntent = new Intent("android.intent.action.VIEW");
             // A plain view intent is used when no options are given, or when the options disable
             // custom tabs; headers go along only in that second case. Otherwise the custom tab
@@ -850,16 +802,15 @@ public class TypedHolder implements ContentInfo, HelperFactory, TaskExecutor, Co
 
             MultiDelegate browserIntents = (MultiDelegate) first;
             Objects.requireNonNull(options);
-            p5_2 k = browserIntents.buildCustomTabIntent(activity, options);
-            Intent tabIntent = (Intent) k.A;
+            p5_2 tabsIntent = browserIntents.buildCustomTabIntent(activity, options);
+            Intent tabIntent = (Intent) tabsIntent.A;
             // A tab with an initial height is started for a result so it can open as a partial
             // sheet; otherwise the launch helper opens it normally.
             if (!tabIntent.hasExtra(EXTRA_INITIAL_ACTIVITY_HEIGHT_PX)) {
-                k.e(activity, uri);
+                tabsIntent.e(activity, uri);
             } else {
                 tabIntent.setData(uri);
-                activity.
-                        startActivityForResult(tabIntent, /* requestCode= */ 0);
+                activity.startActivityForResult(tabIntent, /* requestCode= */ 0);
             }
         } catch (ActivityNotFoundException exception) {
             throw new LaunchException(exception.getMessage());
@@ -920,8 +871,7 @@ public class TypedHolder implements ContentInfo, HelperFactory, TaskExecutor, Co
         first = c;
     }
 
-    public TypedHolder(androidx.lifecycle.s_2 provider)
-    {
+    public TypedHolder(androidx.lifecycle.s_2 provider) {
         kind = 5;
         NullChecks.checkNotNullParameter(provider, "provider");
         first = new androidx.lifecycle.u_2(provider);
@@ -949,7 +899,7 @@ public class TypedHolder implements ContentInfo, HelperFactory, TaskExecutor, Co
     public TypedHolder(com.google.android.gms.internal.measurement.c_2 c2) {
         kind = 23;
         first = c2;
-        second = (com.google.android.gms.internal.measurement.c_2) c2.clone();
+        second = c2.clone();
         third = new ArrayList<>();
     }
 

@@ -108,8 +108,8 @@ public class UiHelpersTest {
         assertEquals(Color.WHITE, h.getColorStateListValue(0).getDefaultColor());
         assertEquals(android.R.color.background_light, h.getResourceIdValue(0, 0));
         assertNotNull(h.getDrawableValue(1));
-        assertEquals(64, h.getDimensionPixelOffset2(2, 0));
-        assertEquals(64, h.getDimensionPixelSize2(2, 0));
+        assertEquals(64, h.getDimensionPixelOffsetValue(2, 0));
+        assertEquals(64, h.getDimensionPixelSizeValue(2, 0));
         assertTrue(h.getBooleanValue(3, false));
         assertEquals(Color.BLACK, h.getColorStateListValue(4).getDefaultColor());
         assertEquals(Color.BLACK, ((ColorDrawable) h.getDrawableValue(4)).getColor());

@@ -17,7 +17,7 @@ public class c_2 implements Cloneable {
     }
 
     @Override
-    public Object clone() {
+    public c_2 clone() {
         return new c_2(name, time, params == null ? null : new HashMap<>(params));
     }
 }

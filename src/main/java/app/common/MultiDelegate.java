@@ -34,7 +34,6 @@ import adsinternal.AdServices;
 
 import androidx.datastore.preferences.protobuf.ByteString;
 import androidx.datastore.preferences.protobuf.CodedOutputStream;
-import androidx.datastore.preferences.protobuf.Internal;
 import androidx.datastore.preferences.protobuf.Schema;
 import androidx.datastore.preferences.protobuf.b_2;
 
@@ -43,7 +42,6 @@ import api.RemoteCall;
 import appset.AppSetCallback;
 import appset.AppSetClient;
 import appset.AppSetServiceProxy;
-import appset.ParcelCodec;
 
 import boundary.ReflectionHelper;
 
@@ -54,8 +52,6 @@ import browsers.BrowserList;
 
 import client.ApiClient;
 import client.GmsClient;
-
-import clock.DeviceClock;
 
 import com.google.android.gms.internal.ads.b9_2;
 import com.google.android.gms.internal.ads.cw;
@@ -94,7 +90,6 @@ import injection.ValueProvider;
 import iteration.IterableSequence;
 
 import json.Digests;
-import json.JsonLogConfig;
 import json.JsonWritable;
 
 import launcher.ActivityHeightParams;
@@ -115,7 +110,6 @@ import measurement.EventRecorder;
 import measurement.LevelSwitchMap;
 import measurement.LogChannel;
 import measurement.MeasurementContext;
-import measurement.MeasurementHost;
 import measurement.MeasurementLogger;
 
 import menu.MenuModel;
@@ -148,11 +142,9 @@ import time.Clock;
 import transport.TransportPriority;
 
 import util.Helpers;
-import util.Intrinsics;
 
 import java.io.IOException;
 import java.lang.reflect.InvocationHandler;
-import java.nio.charset.Charset;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.EnumMap;
@@ -223,7 +215,6 @@ public class MultiDelegate implements MenuPresenterCallback, ContentQueryWrapper
      */
     public MultiDelegate(CodedOutputStream output) {
         this.type = 8;
-        Charset charset = Internal.a;
         if (output == null) {
             throw new NullPointerException("output");
         }
@@ -233,7 +224,7 @@ public class MultiDelegate implements MenuPresenterCallback, ContentQueryWrapper
 
     public MultiDelegate(InvocationHandler handler) {
         this.type = 13;
-        this.target = (WebMessagePortBoundaryInterface) ReflectionHelper.castToBoundary(WebMessagePortBoundaryInterface.class, handler);
+        this.target = ReflectionHelper.castToBoundary(WebMessagePortBoundaryInterface.class, handler);
     }
 
     /**
@@ -285,9 +276,7 @@ public class MultiDelegate implements MenuPresenterCallback, ContentQueryWrapper
      * the field number, unlike the int ones.
      */
     public final void writeDouble(double value, int fieldNumber) throws IOException {
-        CodedOutputStream output = (CodedOutputStream) target;
-        output.getClass();
-        output.M(Double.doubleToRawLongBits(value), fieldNumber);
+        ((CodedOutputStream) target).M(Double.doubleToRawLongBits(value), fieldNumber);
     }
 
     /**
@@ -307,9 +296,7 @@ public class MultiDelegate implements MenuPresenterCallback, ContentQueryWrapper
     }
 
     public final void writeFloat(float value, int fieldNumber) throws IOException {
-        CodedOutputStream output = (CodedOutputStream) target;
-        output.getClass();
-        output.writeFixed32(fieldNumber, Float.floatToRawIntBits(value));
+        ((CodedOutputStream) target).writeFixed32(fieldNumber, Float.floatToRawIntBits(value));
     }
 
     /**
@@ -551,11 +538,9 @@ public class MultiDelegate implements MenuPresenterCallback, ContentQueryWrapper
     public final void interceptEvent(String origin, String name, Bundle params) {
         // Only events with an empty or null origin are accepted; anything else throws.
         if (!TextUtils.isEmpty(origin)) {
-            ((MeasurementHost) ((EventRecorder) target).host).getClass();
             throw new IllegalStateException("Unexpected call on client side");
         }
         EventRecorder recorder = (EventRecorder) target;
-        ((DeviceClock) recorder.getClock()).getClass();
         // Recorded under origin "auto" with the current wall-clock time.
         recorder.logEvent("auto", name, params, true, true, System.currentTimeMillis());
     }
@@ -627,7 +612,6 @@ public class MultiDelegate implements MenuPresenterCallback, ContentQueryWrapper
 
     @Override
     public final void writeTo(JsonWriter writer) throws IOException {
-        Object shared = JsonLogConfig.SHARED;
         writer.name("params").beginObject();
         byte[] body = (byte[]) target;
         int length = body.length;
@@ -667,7 +651,6 @@ public class MultiDelegate implements MenuPresenterCallback, ContentQueryWrapper
             // then the callback binder that later completes completionSource.
             Parcel data = Parcel.obtain();
             data.writeInterfaceToken("com.google.android.gms.appset.internal.IAppSetService");
-            int marker = ParcelCodec.marker;
             data.writeInt(1);
             ParcelWriter.finishObjectHeader(data, ParcelWriter.beginObjectHeader(data, 20293));
             data.writeStrongBinder(callback);
@@ -702,14 +685,12 @@ public class MultiDelegate implements MenuPresenterCallback, ContentQueryWrapper
     public final boolean onOpenSubMenu(MenuModel subMenu) {
         PopupMenuPresenter presenter = (PopupMenuPresenter) target;
         MenuModel rootMenu = presenter.menu;
-        boolean handled = false;
         // The root menu itself is not handled as a submenu.
         if (subMenu == rootMenu) {
             return false;
         }
-        ((SubMenuModel) subMenu).item.getClass();
         MenuPresenterCallback callback = ((PopupMenuPresenter) target).callback;
-        return callback != null ? callback.onOpenSubMenu(subMenu) : handled;
+        return callback != null && callback.onOpenSubMenu(subMenu);
     }
 
     @Override
@@ -791,7 +772,6 @@ public class MultiDelegate implements MenuPresenterCallback, ContentQueryWrapper
         if (closeButton != null) {
             String iconName = closeButton.icon;
             if (iconName != null) {
-                ((ResourceResolver) target).getClass();
                 int iconId = ResourceResolver.getIdentifier(activity, "drawable", iconName);
                 Bitmap bitmap;
                 // An icon name that resolves to no drawable adds no icon extra.
@@ -862,22 +842,10 @@ public class MultiDelegate implements MenuPresenterCallback, ContentQueryWrapper
         }
         AnimationParams animations = options.animations;
         if (animations != null) {
-            ResourceResolver startEnterResolver = (ResourceResolver) target;
-            String startEnter = animations.startEnter;
-            startEnterResolver.getClass();
-            int startEnterId = ResourceResolver.getIdentifier(activity, "anim", startEnter);
-            ResourceResolver startExitResolver = (ResourceResolver) target;
-            String startExit = animations.startExit;
-            startExitResolver.getClass();
-            int startExitId = ResourceResolver.getIdentifier(activity, "anim", startExit);
-            ResourceResolver exitEnterResolver = (ResourceResolver) target;
-            String exitEnter = animations.exitEnter;
-            exitEnterResolver.getClass();
-            int exitEnterId = ResourceResolver.getIdentifier(activity, "anim", exitEnter);
-            ResourceResolver exitExitResolver = (ResourceResolver) target;
-            String exitExit = animations.exitExit;
-            exitExitResolver.getClass();
-            int exitExitId = ResourceResolver.getIdentifier(activity, "anim", exitExit);
+            int startEnterId = ResourceResolver.getIdentifier(activity, "anim", animations.startEnter);
+            int startExitId = ResourceResolver.getIdentifier(activity, "anim", animations.startExit);
+            int exitEnterId = ResourceResolver.getIdentifier(activity, "anim", animations.exitEnter);
+            int exitExitId = ResourceResolver.getIdentifier(activity, "anim", animations.exitExit);
             // Each animation pair is applied only when both of its resources resolve.
             if (startEnterId != 0 && startExitId != 0) {
                 builder.startAnimation = ActivityOptions.makeCustomAnimation(activity, startEnterId, startExitId);
@@ -892,7 +860,6 @@ public class MultiDelegate implements MenuPresenterCallback, ContentQueryWrapper
             double initialHeight = height.initialHeight;
             // resizeBehavior is required; a null value throws NullPointerException.
             int resizeBehavior = height.resizeBehavior.intValue();
-            ((ResourceResolver) target).getClass();
             // Converts dp to px, rounded to nearest. 300 dp at density 2.625 is 787.5, which
             // becomes 788.
             int heightPx = (int) (initialHeight * activity.getResources().getDisplayMetrics().density + 0.5);
@@ -939,29 +906,22 @@ public class MultiDelegate implements MenuPresenterCallback, ContentQueryWrapper
             Uri uri = Uri.parse("http://");
             Intent browseIntent = new Intent("android.intent.action.VIEW", uri)
                     .addCategory("android.intent.category.BROWSABLE");
-            Intrinsics.checkNotNullExpressionValue(browseIntent, "Intent(ACTION_VIEW, Uri.\u2026ntent.CATEGORY_BROWSABLE)");
             PackageManager packageManager = activity.getPackageManager();
-            Intrinsics.checkNotNullExpressionValue(packageManager, "pm");
             int sdk = Build.VERSION.SDK_INT;
             int flags;
             if (sdk >= 23) {
-                flags = 131072;
+                flags = PackageManager.MATCH_ALL;
             } else {
-                flags = 65536;
+                flags = PackageManager.MATCH_DEFAULT_ONLY;
             }
             List<ResolveInfo> resolved;
-            String expression;
             // API 33 needs the ResolveInfoFlags overload; older levels take the plain int.
             if (sdk >= 33) {
                 resolved = packageManager.queryIntentActivities(browseIntent, PackageManager.ResolveInfoFlags.of(flags));
-                expression = "{\n            pm.queryIn\u2026)\n            )\n        }";
             } else {
                 resolved = packageManager.queryIntentActivities(browseIntent, flags);
-                expression = "{\n            pm.queryIn\u2026s(intent, flag)\n        }";
             }
-            Intrinsics.checkNotNullExpressionValue(resolved, expression);
-            Iterable<ResolveInfo> infos = (Iterable) resolved;
-            IterableSequence sequence = new IterableSequence(0, infos);
+            IterableSequence sequence = new IterableSequence(0, resolved);
             ResolveFunctions mapper = ResolveFunctions.MAPPER;
             MappedSequence mapped = new MappedSequence(sequence, mapper);
             ResolveFunctions filter = ResolveFunctions.FILTER;

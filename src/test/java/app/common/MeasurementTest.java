@@ -57,7 +57,6 @@ public class MeasurementTest {
     @Test
     public void interceptEventTakesOnlyEmptyOrigin() {
         EventRecorder r = new EventRecorder();
-        r.host = new MeasurementHost();
         MultiDelegate d = new MultiDelegate(0, r);
         Bundle b = new Bundle();
         long t = System.currentTimeMillis();

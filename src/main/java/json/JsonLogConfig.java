@@ -1,5 +1,0 @@
-package json;
-
-public class JsonLogConfig {
-    public static final JsonLogConfig SHARED = new JsonLogConfig();
-}

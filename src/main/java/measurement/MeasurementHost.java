@@ -1,4 +1,0 @@
-package measurement;
-
-public class MeasurementHost {
-}

@@ -8,14 +8,9 @@ import android.util.TypedValue;
 import app.common.FontCallback;
 
 public class FontResources {
-    public static final ThreadLocal<TypedValue> TYPED_VALUE = ThreadLocal.withInitial(TypedValue::new);
-
     // style and the two flags (from an inflater, cached only) change nothing: there is no font cache.
     public static Typeface loadFont(Context context, int id, TypedValue value, int style, FontCallback callback,
             boolean fromInflater, boolean cachedOnly) {
-        if (value == null) {
-            value = TYPED_VALUE.get();
-        }
         Resources resources = context.getResources();
         resources.getValue(id, value, true);
         Typeface typeface = null;
